@@ -12,8 +12,6 @@ import java.util.List;
 
 public class FolderStore implements VersionStore {
 
-    private static final String TEMPORARY_FOLDER = ".installing";
-
     private File folder;
     private ProgressReport report = new NullReport();
     private Installation current = new NullInstallation();
@@ -37,20 +35,21 @@ public class FolderStore implements VersionStore {
             report.updateAlreadyInProgress();
             return new NullInstallation();
         }
-        final File temporary = new File(folder, TEMPORARY_FOLDER);
+        final File temporary = new File(folder, ".installing");
         temporary.mkdirs();
         current = new Installation() {
             private volatile boolean running = true;
 
             public void addContent(DataInVersion content) {
-                failUnlessRunning();
+                if (!running) {
+                    throw new UpdateFailedException("Installation was aborted", null);
+                }
                 content.storeIn(temporary);
             }
 
             public void finish() {
-                failUnlessRunning();
-                if (!temporary.renameTo(new File(folder, forVersion.asString()))) {
-                    throw new UpdateFailedException("Could not finish installing " + forVersion.asString(), null);
+                if (!running || !temporary.renameTo(new File(folder, forVersion.asString()))) {
+                    throw new UpdateFailedException("Could not install " + forVersion.asString(), null);
                 }
                 running = false;
             }
@@ -64,11 +63,6 @@ public class FolderStore implements VersionStore {
                 return running;
             }
 
-            private void failUnlessRunning() {
-                if (!running) {
-                    throw new UpdateFailedException("Installation was aborted", null);
-                }
-            }
         };
         return current;
     }
@@ -89,10 +83,9 @@ public class FolderStore implements VersionStore {
 
     private List<String> versionFolders() {
         List<String> names = new ArrayList<String>();
-        File[] files = folder.listFiles();
-        for (int i = 0; files != null && i < files.length; i++) {
-            if (files[i].isDirectory() && !files[i].getName().equals(TEMPORARY_FOLDER)) {
-                names.add(files[i].getName());
+        for (String name : folder.exists() ? folder.list() : new String[0]) {
+            if (new File(folder, name).isDirectory() && !name.equals(".installing")) {
+                names.add(name);
             }
         }
         return names;
