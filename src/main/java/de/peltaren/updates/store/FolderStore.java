@@ -62,7 +62,6 @@ public class FolderStore implements VersionStore {
             public boolean isRunning() {
                 return running;
             }
-
         };
         return current;
     }
