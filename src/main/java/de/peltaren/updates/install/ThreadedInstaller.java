@@ -11,8 +11,7 @@ public class ThreadedInstaller implements Installer {
      * Wraps a DefaultInstaller for the strategy and report so it runs off the caller's thread.
      */
     public static <T> Installer PrepareInstallation(InstallationStrategy<T> strategy, ProgressReport report) {
-        DefaultInstaller<T> wrapped = new DefaultInstaller<T>(strategy, report);
-        return new ThreadedInstaller(wrapped);
+        return new ThreadedInstaller(new DefaultInstaller<T>(strategy, report));
     }
 
     public ThreadedInstaller(Installer wrapped) {
